@@ -1,0 +1,139 @@
+package ixdanor;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.util.ArrayList;
+
+import jimena.analysis.FunctionsAnalysis;
+import jimena.analysis.NetworkGenerator;
+import jimena.analysis.Statistics;
+import jimena.binaryrn.RegulatoryNetwork;
+import jimena.calculationparameters.ConvergenceParameters;
+import jimena.calculationparameters.StandardConvergenceParameters;
+import jimena.libs.MathLib;
+import jimena.simulationmethods.SQUADMethod;
+
+public class ImportPseudomonas {
+	/**
+	 * Reads the tab-separated file twice. The first pass numbers the sources in order of first
+	 * appearance. The second adds edges whose column 2 is "+" or "-". Any failure is printed and
+	 * yields null.
+	 */
+	public static RegulatoryNetwork pseudomonasNetwork() {
+		RegulatoryNetwork r = null;
+		try {
+			ArrayList<String> nodes = new ArrayList<String>();
+			BufferedReader br = new BufferedReader(new FileReader(new File("K:\\IxdaNorNets\\Pseudomonas\\bereinigt.txt")));
+			String line;
+			while ((line = br.readLine()) != null) {
+				String[] lineArray = line.split("\\t");
+				String influencing = lineArray[0].toLowerCase();
+				if (!nodes.contains(influencing))
+					nodes.add(influencing);
+			}
+			ArrayList<Integer> from = new ArrayList<Integer>();
+			ArrayList<Integer> to = new ArrayList<Integer>();
+			ArrayList<Boolean> activating = new ArrayList<Boolean>();
+			br = new BufferedReader(new FileReader(new File("K:\\IxdaNorNets\\Pseudomonas\\bereinigt.txt")));
+			while ((line = br.readLine()) != null) {
+				String[] lineArray = line.split("\\t");
+				if (lineArray[2].equals("+")) {
+					String influenced = lineArray[1].toLowerCase();
+					String influencing = lineArray[0].toLowerCase();
+					// Targets never seen as a source have no node, so the edge is skipped.
+					if (nodes.indexOf(influenced) == -1)
+						continue;
+					to.add(nodes.indexOf(influenced));
+					from.add(nodes.indexOf(influencing));
+					activating.add(true);
+				}
+				if (lineArray[2].equals("-")) {
+					String influenced = lineArray[1].toLowerCase();
+					String influencing = lineArray[0].toLowerCase();
+					if (nodes.indexOf(influenced) == -1)
+						continue;
+					to.add(nodes.indexOf(influenced));
+					from.add(nodes.indexOf(influencing));
+					activating.add(false);
+				}
+			}
+			NetworkGenerator.addInputLoops(from, to, activating, nodes.size());
+			r = NetworkGenerator.constructNetwork(from, to, activating, nodes.size());
+			r.setNames(nodes);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return r;
+	}
+	/**
+	 * Prints a summary line, then one tab-separated row per node.
+	 */
+	public static void main(String[] args) {
+		// A read failure gives a null network, so the next line then throws NullPointerException.
+		RegulatoryNetwork net = pseudomonasNetwork();
+		System.out.println(net.size());
+		System.out.println(net.getConnections().size());
+		int simulations = 1;
+		ConvergenceParameters cvp = new StandardConvergenceParameters(new SQUADMethod(), 0.05);
+		// k holds the matrix from totalCentralityMatrix and n the one from valueCentralityMatrix.
+		// Each stays null if its computation fails.
+		double[][] k = null;
+		try {
+			k = FunctionsAnalysis.totalCentralityMatrix(net, simulations, cvp);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		double[][] n = null;
+		try {
+			n = FunctionsAnalysis.valueCentralityMatrix(net, simulations, cvp);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		// Summary columns are the mean centrality from n, the mean from k, and their ratio. Next
+		// come the Gini of k and n centralities and sensitivities. Last is the dot product of
+		// centralities and sensitivities, for n and then for k.
+		double cenNDC = MathLib.average(FunctionsAnalysis.centralitiesFromMatrix(n));
+		double cenTC = MathLib.average(FunctionsAnalysis.centralitiesFromMatrix(k));
+		System.out.print("\n");
+		System.out.print(cenNDC + "\t");
+		System.out.print(cenTC + "\t");
+		System.out.print((cenNDC / cenTC) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.centralitiesFromMatrix(k)) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.sensitivitiesFromMatrix(k)) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.centralitiesFromMatrix(n)) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.sensitivitiesFromMatrix(n)) + "\t");
+		System.out.print(MathLib.dotProductUnchecked(FunctionsAnalysis.centralitiesFromMatrix(n), FunctionsAnalysis.sensitivitiesFromMatrix(n)) + "\t");
+		System.out.print(MathLib.dotProductUnchecked(FunctionsAnalysis.centralitiesFromMatrix(k), FunctionsAnalysis.sensitivitiesFromMatrix(k)));
+		System.out.print("\n");
+		System.out.print("\n");
+		System.out.print("\n");
+		// Row columns are the name, n centrality, dynamic centrality, k centrality, n and k
+		// sensitivity, and cycle index with true and then false. They end with the counts of
+		// connections by source and by target, and whether the node has a loop.
+		for (int i = 0; i < net.size(); i++) {
+			double[] cenNDC2 = FunctionsAnalysis.centralitiesFromMatrix(n);
+			double[] cenTC2 = FunctionsAnalysis.centralitiesFromMatrix(k);
+			double[] sensNDC2 = FunctionsAnalysis.sensitivitiesFromMatrix(n);
+			double[] sensTC2 = FunctionsAnalysis.sensitivitiesFromMatrix(k);
+			System.out.print(net.getNodeNames()[i] + "\t");
+			System.out.print(cenNDC2[i] + "\t");
+			// If this call fails, its column is left out, so the row's later values shift one
+			// column left.
+			try {
+				System.out.print(FunctionsAnalysis.dynamicCentrality(net, i, 15, 15, cvp) + "\t");
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			System.out.print(cenTC2[i] + "\t");
+			System.out.print(sensNDC2[i] + "\t");
+			System.out.print(sensTC2[i] + "\t");
+			System.out.print(net.cycleIndex(i, true) + "\t");
+			System.out.print(net.cycleIndex(i, false) + "\t");
+			System.out.print(net.getConnectionsBySource(i).size() + "\t");
+			System.out.print(net.getConnectionsByTarget(i).size() + "\t");
+			System.out.print(net.hasLoop(i) + "\t");
+			System.out.print("\n");
+		}
+	}
+}
