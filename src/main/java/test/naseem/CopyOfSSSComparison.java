@@ -56,7 +56,7 @@ public class CopyOfSSSComparison
             {
                 for (int k=i;k<network.getNetworkNodes().length;k++)
                 {
-                    for (int l=0;l<network.getNetworkNodes()[k].getConnections().length;l++)
+                    for (int l=(k==i ? j+1 : 0);l<network.getNetworkNodes()[k].getConnections().length;l++)
                     {
                         // skip mutating the same input twice
                         if (i!=k || j!=l)
