@@ -17,7 +17,7 @@ import jimena.sssearcher.SSSearchResult;
 public class AthalianaBasins {
 	public static void main(String[] args) {
 		RegulatoryNetwork network = new RegulatoryNetwork();
-		network.loadYEdFile(new File("K:\\realnetworks\\Thaliana\\Arabidopsis Floral Organ Fate Determination 2010 Real Boolean Functions.graphml"));
+		network.loadYEdFile(new File("realnetworks/Thaliana/Arabidopsis Floral Organ Fate Determination 2010 Real Boolean Functions.graphml"));
 		
 		ConvergenceParameters parameters = new StandardConvergenceParameters(new NormalizedHillCubeMethod(),0.06);
 		

@@ -15,7 +15,7 @@ import jimena.simulationmethods.SQUADMethod;
 public class CoopVCSingle {
 	public static void main(String[] args) throws Exception{
 		RegulatoryNetwork network = new RegulatoryNetwork();
-		network.loadYEdFile(new File("K:\\realnetworks\\Th\\Th 2010 Version corrected layouted loops.graphml"));
+		network.loadYEdFile(new File("realnetworks/Th/Th 2010 Version corrected layouted loops.graphml"));
 
 		ConvergenceParameters parameters = new StandardConvergenceParameters(new SQUADMethod(),0.06);
 	

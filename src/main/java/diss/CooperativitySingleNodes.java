@@ -16,7 +16,7 @@ public class CooperativitySingleNodes {
 	
 	public static void main(String[] args) {
 		RegulatoryNetwork network = new RegulatoryNetwork();
-		network.loadYEdFile(new File("K:\\realnetworks\\Th\\Th 2010 Version corrected layouted loops.graphml"));
+		network.loadYEdFile(new File("realnetworks/Th/Th 2010 Version corrected layouted loops.graphml"));
 		
 		ConvergenceParameters parameters = new StandardConvergenceParameters(new SQUADMethod(),0.05);
 		

@@ -16,7 +16,7 @@ import jimena.simulationmethods.SQUADMethod;
 public class DirectionalVCSingle {
 	public static void main(String[] args) throws Exception{
 		RegulatoryNetwork network = new RegulatoryNetwork();
-		network.loadYEdFile(new File("K:\\realnetworks\\Chondrocyte\\Chondrocyte.graphml"));
+		network.loadYEdFile(new File("realnetworks/Chondrocyte/Chondrocyte.graphml"));
 
 		
 		ConvergenceParameters parameters = new StandardConvergenceParameters(new SQUADMethod(),0.05);

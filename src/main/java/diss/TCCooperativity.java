@@ -17,7 +17,7 @@ public class TCCooperativity {
 	
 	public static void main(String[] args) {
 		RegulatoryNetwork network = new RegulatoryNetwork();
-		network.loadYEdFile(new File("K:\\realnetworks\\Chondrocyte\\Chondrocyte.graphml"));
+		network.loadYEdFile(new File("realnetworks/Chondrocyte/Chondrocyte.graphml"));
 		
 		ConvergenceParameters parameters = new StandardConvergenceParameters(new SQUADMethod(),0.05);
 		

@@ -27,7 +27,7 @@ public class ImportEcoli {
 			// so case variants merge.
 			ArrayList<String> TFNames = new ArrayList<String>();
 
-			BufferedReader br2 = new BufferedReader(new FileReader(new File("I:\\IxdaNorNets\\E. coli\\network_tf_tf without header.txt")));
+			BufferedReader br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/E. coli/network_tf_tf without header.txt")));
 			
 			String line;
 			while ((line = br2.readLine()) != null) {
@@ -44,7 +44,7 @@ public class ImportEcoli {
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
 			
-			br2 = new BufferedReader(new FileReader(new File("I:\\IxdaNorNets\\E. coli\\network_tf_tf without header.txt")));
+			br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/E. coli/network_tf_tf without header.txt")));
 			while ((line = br2.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 

@@ -20,7 +20,7 @@ public class ImportMouseColon {
 	 */
 	public static RegulatoryNetwork mouseNetwork() {
 		
-		String path = "K:\\IxdaNorNets\\Mouse Colon\\colon_subnet_1-3.txt";
+		String path = "IxdaNorNets/Mouse Colon/colon_subnet_1-3.txt";
 
 		
 		RegulatoryNetwork r = null;

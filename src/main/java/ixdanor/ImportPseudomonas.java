@@ -24,7 +24,7 @@ public class ImportPseudomonas {
 		RegulatoryNetwork r = null;
 		try {
 			ArrayList<String> nodes = new ArrayList<String>();
-			BufferedReader br = new BufferedReader(new FileReader(new File("K:\\IxdaNorNets\\Pseudomonas\\bereinigt.txt")));
+			BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/Pseudomonas/bereinigt.txt")));
 			String line;
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
@@ -35,7 +35,7 @@ public class ImportPseudomonas {
 			ArrayList<Integer> from = new ArrayList<Integer>();
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
-			br = new BufferedReader(new FileReader(new File("K:\\IxdaNorNets\\Pseudomonas\\bereinigt.txt")));
+			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Pseudomonas/bereinigt.txt")));
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				if (lineArray[2].equals("+")) {

@@ -20,7 +20,7 @@ public class ImportYeast {
 		RegulatoryNetwork r = null;
 		try {
 			ArrayList<String> nameList = new ArrayList<String>();
-			BufferedReader br = new BufferedReader(new FileReader(new File("I:\\IxdaNorNets\\Yeast\\Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
+			BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
 			String line;
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
@@ -30,7 +30,7 @@ public class ImportYeast {
 			}
 			// Sources are numbered over both files, activating file first, so those names get the
 			// lower indices.
-			br = new BufferedReader(new FileReader(new File("I:\\IxdaNorNets\\Yeast\\Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
+			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				String Influencing = lineArray[2].toLowerCase();
@@ -40,7 +40,7 @@ public class ImportYeast {
 			ArrayList<Integer> from = new ArrayList<Integer>();
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
-			br = new BufferedReader(new FileReader(new File("I:\\IxdaNorNets\\Yeast\\Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
+			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				String Influenced = lineArray[1].toLowerCase();
@@ -55,7 +55,7 @@ public class ImportYeast {
 			}
 			// Inhibiting edges are appended after all activating ones. A pair listed in both files
 			// gets two edges of opposite sign.
-			br = new BufferedReader(new FileReader(new File("I:\\IxdaNorNets\\Yeast\\Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
+			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				String Influenced = lineArray[1].toLowerCase();

@@ -30,7 +30,7 @@ public class CopyOfSSSComparison
         try
         {
             // A failed load is only printed; main then returns with the network left unloaded.
-            network.loadYEdFile(new File("H:\\secondpaper\\realnetworks\\Th\\Th 2010 Version corrected layouted.graphml"));
+            network.loadYEdFile(new File("realnetworks/Th/Th 2010 Version corrected layouted.graphml"));
         }
         catch (Exception e)
         {

@@ -100,7 +100,7 @@ public class MultipleMutations
         
         try
         {
-            network.loadYEdFile(new File("G:\\secondpaper\\realnetworks\\Thaliana\\Arabidopsis Floral Organ Fate Determination 2010 Real Boolean Functions.graphml"));
+            network.loadYEdFile(new File("realnetworks/Thaliana/Arabidopsis Floral Organ Fate Determination 2010 Real Boolean Functions.graphml"));
         }
         catch (Exception e)
         {

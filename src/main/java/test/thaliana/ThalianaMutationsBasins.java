@@ -25,7 +25,7 @@ public class ThalianaMutationsBasins
         try
         {
             // A failed load is only printed and the analysis still runs.
-            network.loadYEdFile(new File("G:\\secondpaper\\realnetworks\\Thaliana\\Arabidopsis Floral Organ Fate Determination 2010 Real Boolean Functions.graphml"));
+            network.loadYEdFile(new File("realnetworks/Thaliana/Arabidopsis Floral Organ Fate Determination 2010 Real Boolean Functions.graphml"));
         }
         catch (Exception e)
         {
