@@ -21,16 +21,15 @@ public class ImportEcoli {
 		
 		RegulatoryNetwork r = null;
 		
-		try {
+		try (BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/E. coli/network_tf_tf without header.txt")));
+				BufferedReader br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/E. coli/network_tf_tf without header.txt")))) {
 		
 			// Node indices follow each name's first appearance as a source. Names are lower-cased,
 			// so case variants merge.
 			ArrayList<String> TFNames = new ArrayList<String>();
 
-			BufferedReader br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/E. coli/network_tf_tf without header.txt")));
-			
 			String line;
-			while ((line = br2.readLine()) != null) {
+			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 
 				String Influencing = lineArray[0].toLowerCase();
@@ -44,7 +43,6 @@ public class ImportEcoli {
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
 			
-			br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/E. coli/network_tf_tf without header.txt")));
 			while ((line = br2.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 

@@ -25,14 +25,13 @@ public class ImportMouseColon {
 		
 		RegulatoryNetwork r = null;
 		
-		try {
+		try (BufferedReader br = new BufferedReader(new FileReader(new File(path)));
+				BufferedReader br2 = new BufferedReader(new FileReader(new File(path)))) {
 		
 			ArrayList<String> nameList = new ArrayList<String>();
 
-			BufferedReader br2 = new BufferedReader(new FileReader(new File(path)));
-			
 			String line;
-			while ((line = br2.readLine()) != null) {
+			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split(",");
 				
 
@@ -57,7 +56,6 @@ public class ImportMouseColon {
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
 			
-			br2 = new BufferedReader(new FileReader(new File(path)));
 			while ((line = br2.readLine()) != null) {
 				String[] lineArray = line.split(",");
 

@@ -22,9 +22,9 @@ public class ImportPseudomonas {
 	 */
 	public static RegulatoryNetwork pseudomonasNetwork() {
 		RegulatoryNetwork r = null;
-		try {
+		try (BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/Pseudomonas/bereinigt.txt")));
+				BufferedReader br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/Pseudomonas/bereinigt.txt")))) {
 			ArrayList<String> nodes = new ArrayList<String>();
-			BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/Pseudomonas/bereinigt.txt")));
 			String line;
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
@@ -35,8 +35,7 @@ public class ImportPseudomonas {
 			ArrayList<Integer> from = new ArrayList<Integer>();
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
-			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Pseudomonas/bereinigt.txt")));
-			while ((line = br.readLine()) != null) {
+			while ((line = br2.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				if (lineArray[2].equals("+")) {
 					String influenced = lineArray[1].toLowerCase();

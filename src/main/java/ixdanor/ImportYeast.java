@@ -18,9 +18,11 @@ public class ImportYeast {
 	 */
 	public static RegulatoryNetwork yeastNetwork() {
 		RegulatoryNetwork r = null;
-		try {
+		try (BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
+				BufferedReader br2 = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
+				BufferedReader br3 = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
+				BufferedReader br4 = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")))) {
 			ArrayList<String> nameList = new ArrayList<String>();
-			BufferedReader br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
 			String line;
 			while ((line = br.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
@@ -30,8 +32,7 @@ public class ImportYeast {
 			}
 			// Sources are numbered over both files, activating file first, so those names get the
 			// lower indices.
-			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
-			while ((line = br.readLine()) != null) {
+			while ((line = br2.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				String Influencing = lineArray[2].toLowerCase();
 				if (!nameList.contains(Influencing))
@@ -40,8 +41,7 @@ public class ImportYeast {
 			ArrayList<Integer> from = new ArrayList<Integer>();
 			ArrayList<Integer> to = new ArrayList<Integer>();
 			ArrayList<Boolean> activating = new ArrayList<Boolean>();
-			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Activating TFs on TFs. Influenced Influencing without tailing p.txt")));
-			while ((line = br.readLine()) != null) {
+			while ((line = br3.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				String Influenced = lineArray[1].toLowerCase();
 				// Targets never seen as a source in either file have no node, so the edge is
@@ -55,8 +55,7 @@ public class ImportYeast {
 			}
 			// Inhibiting edges are appended after all activating ones. A pair listed in both files
 			// gets two edges of opposite sign.
-			br = new BufferedReader(new FileReader(new File("IxdaNorNets/Yeast/Inhibiting TFs on TFs. Influenced Influencing without tailing p.txt")));
-			while ((line = br.readLine()) != null) {
+			while ((line = br4.readLine()) != null) {
 				String[] lineArray = line.split("\\t");
 				String Influenced = lineArray[1].toLowerCase();
 				if (nameList.indexOf(Influenced) == -1)
