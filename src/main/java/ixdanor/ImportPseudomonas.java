@@ -69,25 +69,29 @@ public class ImportPseudomonas {
 	 * Prints a summary line, then one tab-separated row per node.
 	 */
 	public static void main(String[] args) {
-		// A read failure gives a null network, so the next line then throws NullPointerException.
+		// A read failure gives a null network; its error is already printed, so the program stops.
 		RegulatoryNetwork net = pseudomonasNetwork();
+		if (net == null)
+			System.exit(1);
 		System.out.println(net.size());
 		System.out.println(net.getConnections().size());
 		int simulations = 1;
 		ConvergenceParameters cvp = new StandardConvergenceParameters(new SQUADMethod(), 0.05);
 		// k holds the matrix from totalCentralityMatrix and n the one from valueCentralityMatrix.
-		// Each stays null if its computation fails.
+		// If either computation fails, its error is printed and the program stops.
 		double[][] k = null;
 		try {
 			k = FunctionsAnalysis.totalCentralityMatrix(net, simulations, cvp);
 		} catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		double[][] n = null;
 		try {
 			n = FunctionsAnalysis.valueCentralityMatrix(net, simulations, cvp);
 		} catch (Exception e) {
 			e.printStackTrace();
+			System.exit(1);
 		}
 		// Summary columns are the mean centrality from n, the mean from k, and their ratio. Next
 		// come the Gini of k and n centralities and sensitivities. Last is the dot product of
@@ -117,12 +121,12 @@ public class ImportPseudomonas {
 			double[] sensTC2 = FunctionsAnalysis.sensitivitiesFromMatrix(k);
 			System.out.print(net.getNodeNames()[i] + "\t");
 			System.out.print(cenNDC2[i] + "\t");
-			// If this call fails, its column is left out, so the row's later values shift one
-			// column left.
+			// If this call fails, its column holds NaN, so the row's later values keep their columns.
 			try {
 				System.out.print(FunctionsAnalysis.dynamicCentrality(net, i, 15, 15, cvp) + "\t");
 			} catch (Exception e) {
 				e.printStackTrace();
+				System.out.print(Double.NaN + "\t");
 			}
 			System.out.print(cenTC2[i] + "\t");
 			System.out.print(sensNDC2[i] + "\t");
