@@ -56,11 +56,11 @@ public class ThalianaMutationsBasins
         {
             // Values above 0.5 count as active.
             if(sss.getResults().get(i)[3] > 0.5 && sss.getResults().get(i)[11] > 0.5)
-                basin += (int) sss.getCounter().get(i);
+                basin += sss.getCounter().get(i);
         }
         
         // Example: 120 of 500 starts give 0.24.
-        return ((double)basin)/((double)starts);
+        return (double) basin / starts;
     }
     
     /**
