@@ -38,8 +38,7 @@ public class DirectionalVCSingle {
 		
 		for (int i = 0; i < outersim; i++) for (int node : nodes) {
 			String stringNode = network.getNodeNames()[node];
-			double[] res;	
-			res = DirectionalValueCentrality.valueCentralityVector(network,node, simulations, parameters);
+			double[] res = DirectionalValueCentrality.valueCentralityVector(network,node, simulations, parameters);
 			System.out.print(stringNode+"\t");
 			printArray(res);
 		}
@@ -80,8 +79,7 @@ public class DirectionalVCSingle {
 	            Spq += p[i]*q[i];
 	        }
 	        // If either input is constant the denominator is zero and the result is NaN.
-	        double r = (p.length * Spq - Sp * Sq) / Math.sqrt((p.length * Spp - Sp * Sp) * (p.length * Sqq - Sq * Sq));
-	        return r;
+	        return (p.length * Spq - Sp * Sq) / Math.sqrt((p.length * Spp - Sp * Sp) * (p.length * Sqq - Sq * Sq));
 	    }
 	
 	public static void printMatrix(double[][] matrix) {

@@ -48,8 +48,6 @@ public class CopyOfSSSComparison
 	    // own clean clone.
 	    ExecutorService exec = Executors.newFixedThreadPool(4);
 	    
-	    CopyOfSSSComparison Naseem = new CopyOfSSSComparison();
-	    
 	    for (int i=0;i<network.getNetworkNodes().length;i++)
         {
             for (int j=0;j<network.getNetworkNodes()[i].getConnections().length;j++)
