@@ -77,48 +77,49 @@ public class ImportPseudomonas {
 		System.out.println(net.getConnections().size());
 		int simulations = 1;
 		ConvergenceParameters cvp = new StandardConvergenceParameters(new SQUADMethod(), 0.05);
-		// k holds the matrix from totalCentralityMatrix and n the one from valueCentralityMatrix.
+		// matrixTC holds the matrix from totalCentralityMatrix and matrixNDC the one from
+		// valueCentralityMatrix.
 		// If either computation fails, its error is printed and the program stops.
-		double[][] k = null;
+		double[][] matrixTC = null;
 		try {
-			k = FunctionsAnalysis.totalCentralityMatrix(net, simulations, cvp);
+			matrixTC = FunctionsAnalysis.totalCentralityMatrix(net, simulations, cvp);
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.exit(1);
 		}
-		double[][] n = null;
+		double[][] matrixNDC = null;
 		try {
-			n = FunctionsAnalysis.valueCentralityMatrix(net, simulations, cvp);
+			matrixNDC = FunctionsAnalysis.valueCentralityMatrix(net, simulations, cvp);
 		} catch (Exception e) {
 			e.printStackTrace();
 			System.exit(1);
 		}
-		// Summary columns are the mean centrality from n, the mean from k, and their ratio. Next
-		// come the Gini of k and n centralities and sensitivities. Last is the dot product of
-		// centralities and sensitivities, for n and then for k.
-		double cenNDC = MathLib.average(FunctionsAnalysis.centralitiesFromMatrix(n));
-		double cenTC = MathLib.average(FunctionsAnalysis.centralitiesFromMatrix(k));
+		// Summary columns are the mean centrality from matrixNDC, the mean from matrixTC, and their
+		// ratio. Next come the Gini of matrixTC and matrixNDC centralities and sensitivities. Last
+		// is the dot product of centralities and sensitivities, for matrixNDC and then for matrixTC.
+		double cenNDC = MathLib.average(FunctionsAnalysis.centralitiesFromMatrix(matrixNDC));
+		double cenTC = MathLib.average(FunctionsAnalysis.centralitiesFromMatrix(matrixTC));
 		System.out.print("\n");
 		System.out.print(cenNDC + "\t");
 		System.out.print(cenTC + "\t");
 		System.out.print((cenNDC / cenTC) + "\t");
-		System.out.print(Statistics.gini(FunctionsAnalysis.centralitiesFromMatrix(k)) + "\t");
-		System.out.print(Statistics.gini(FunctionsAnalysis.sensitivitiesFromMatrix(k)) + "\t");
-		System.out.print(Statistics.gini(FunctionsAnalysis.centralitiesFromMatrix(n)) + "\t");
-		System.out.print(Statistics.gini(FunctionsAnalysis.sensitivitiesFromMatrix(n)) + "\t");
-		System.out.print(MathLib.dotProductUnchecked(FunctionsAnalysis.centralitiesFromMatrix(n), FunctionsAnalysis.sensitivitiesFromMatrix(n)) + "\t");
-		System.out.print(MathLib.dotProductUnchecked(FunctionsAnalysis.centralitiesFromMatrix(k), FunctionsAnalysis.sensitivitiesFromMatrix(k)));
+		System.out.print(Statistics.gini(FunctionsAnalysis.centralitiesFromMatrix(matrixTC)) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.sensitivitiesFromMatrix(matrixTC)) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.centralitiesFromMatrix(matrixNDC)) + "\t");
+		System.out.print(Statistics.gini(FunctionsAnalysis.sensitivitiesFromMatrix(matrixNDC)) + "\t");
+		System.out.print(MathLib.dotProductUnchecked(FunctionsAnalysis.centralitiesFromMatrix(matrixNDC), FunctionsAnalysis.sensitivitiesFromMatrix(matrixNDC)) + "\t");
+		System.out.print(MathLib.dotProductUnchecked(FunctionsAnalysis.centralitiesFromMatrix(matrixTC), FunctionsAnalysis.sensitivitiesFromMatrix(matrixTC)));
 		System.out.print("\n");
 		System.out.print("\n");
 		System.out.print("\n");
-		// Row columns are the name, n centrality, dynamic centrality, k centrality, n and k
-		// sensitivity, and cycle index with true and then false. They end with the counts of
-		// connections by source and by target, and whether the node has a loop.
+		// Row columns are the name, matrixNDC centrality, dynamic centrality, matrixTC centrality,
+		// matrixNDC and matrixTC sensitivity, and cycle index with true and then false. They end
+		// with the counts of connections by source and by target, and whether the node has a loop.
 		for (int i = 0; i < net.size(); i++) {
-			double[] cenNDC2 = FunctionsAnalysis.centralitiesFromMatrix(n);
-			double[] cenTC2 = FunctionsAnalysis.centralitiesFromMatrix(k);
-			double[] sensNDC2 = FunctionsAnalysis.sensitivitiesFromMatrix(n);
-			double[] sensTC2 = FunctionsAnalysis.sensitivitiesFromMatrix(k);
+			double[] cenNDC2 = FunctionsAnalysis.centralitiesFromMatrix(matrixNDC);
+			double[] cenTC2 = FunctionsAnalysis.centralitiesFromMatrix(matrixTC);
+			double[] sensNDC2 = FunctionsAnalysis.sensitivitiesFromMatrix(matrixNDC);
+			double[] sensTC2 = FunctionsAnalysis.sensitivitiesFromMatrix(matrixTC);
 			System.out.print(net.getNodeNames()[i] + "\t");
 			System.out.print(cenNDC2[i] + "\t");
 			// If this call fails, its column holds NaN, so the row's later values keep their columns.
